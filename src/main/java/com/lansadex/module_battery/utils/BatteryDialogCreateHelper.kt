@@ -161,7 +161,7 @@ object BatteryDialogCreateHelper {
                         binding.tvScreenOff.text =
                             ScreenTimeUtils.totalScreenOffDuration.toTime(false, "小时", "分钟")
                         binding.tvChargedDuration.text =
-                            ChargingUtils.getBatteryDuration().toTime(false, "小时", "分钟")
+                            ChargingUtils.batteryDuration.toTime(false, "小时", "分钟")
                     }
                     // The three durations are refreshed once per second while the dialog is open.
                     delay(1000)
@@ -185,7 +185,7 @@ object BatteryDialogCreateHelper {
         val dialog = customBuilder.onBind { binding ->
             scope.launch {
                 while (isActive) {
-                    if (BatteryUtils.isCharging) {
+                    if (BatteryUtils.isCharging()) {
                         // This is the percentage gained since charging started. For example, a
                         // start level of 40 and a current level of 65 shows "25%".
                         val level = BatteryUtils.level - ChargingUtils.startLevel
@@ -238,7 +238,7 @@ object BatteryDialogCreateHelper {
                 // Runs until the scope is cancelled on dismiss. Each false emission sets
                 // needUpdate, so the next true emission restarts startChargeTime and the averages
                 // cover only the current charging session.
-                BatteryUtils.isChargingFlow.collect { isCharging ->
+                BatteryUtils.isChargingFlow().collect { isCharging ->
                     if (!isCharging) {
                         needUpdate = true
                         binding.tvStartTime.text = "未充电"
@@ -251,9 +251,9 @@ object BatteryDialogCreateHelper {
                         val chargeData = ChargingUtils.getChargingStatus(context)
                         val chargeCounter = chargeData.chargeCounter
                         val averageScreenOnPower =
-                            BatteryRepository.getAverageCurrentBattery(true, true, startChargeTime)
+                            BatteryRepository.getAverageCurrentBattery(true, true, startChargeTime) ?: 0.0
                         val averageScreenOffPower =
-                            BatteryRepository.getAverageCurrentBattery(true, false, startChargeTime)
+                            BatteryRepository.getAverageCurrentBattery(true, false, startChargeTime) ?: 0.0
                         val averagePower =
                             BatteryRepository.getAverageCurrentBattery(true, startChargeTime)
                         val current = chargeData.batteryCurrent

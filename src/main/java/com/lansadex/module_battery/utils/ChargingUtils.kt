@@ -45,7 +45,7 @@ object ChargingUtils {
 
         ScreenTimeUtils.startScreenTimeTracking()
 
-        if (BatteryUtils.isCharging) {
+        if (BatteryUtils.isCharging()) {
             val chargeJob = coroutineScope.launch {
                 while (true) {
                     // Adds a fixed 1000 per loop, so this counts ticks rather than measured
@@ -77,7 +77,7 @@ object ChargingUtils {
         if ((endTime - startTime) > 1000 * 5) {
             coroutineScope.launch {
                 // The charge timer keeps running while charging continues.
-                if (!BatteryUtils.isCharging) {
+                if (!BatteryUtils.isCharging()) {
                     jobMap["充电时间"]?.cancel()
                 }
 
@@ -91,9 +91,9 @@ object ChargingUtils {
                         endTime = endTime,
                         startLevel = startLevel,
                         endLevel = endLevel,
-                        avgCapacity = data.map { it.capacity }.average(),
-                        avgCurrent = data.map { it.current }.average(),
-                        level100HeightTimeChanged = !BatteryUtils.isCharging
+                        capacity = data.map { it.capacity }.average(),
+                        current = data.map { it.current }.average(),
+                        isCharging = !BatteryUtils.isCharging()
                     )
                     Log.d(TAG, chargingStatistics.toString())
                     // Save statistics using repository
@@ -128,13 +128,13 @@ object ChargingUtils {
                 getChargingStatus(context).also { chargingData ->
                     BatteryRepository.addCurrentBatteryData(CurrentBatteryData(
                         timestamp = System.currentTimeMillis(),
-                        batteryCurrent = chargingData.batteryCurrent,
-                        batteryCurrentVoltage = BatteryUtils.voltage,
+                        current = chargingData.batteryCurrent,
+                        voltage = BatteryUtils.voltage,
                         temperature = BatteryUtils.temperature,
-                        isScreenOn = ScreenTimeUtils.screenOn,
+                        screenOn = ScreenTimeUtils.getScreenOn(),
                         isCharging = BatteryUtils.status == BatteryManager.BATTERY_STATUS_CHARGING,
-                        batteryCapacity = chargingData.chargeCounter,
-                        batteryLevel = BatteryUtils.level
+                        capacity = chargingData.chargeCounter,
+                        level = BatteryUtils.level
                     ))
                 }
                 delay(intervalMillis)

@@ -57,7 +57,7 @@ class CapacityActivity : BaseActivity<BaseViewModel, FragmentCapacityDetection1B
         // Poll the charging state and battery level once per second while visible
         job = launch {
             while (isActive) {
-                binding.ivCharging.isSelected = BatteryUtils.isCharging
+                binding.ivCharging.isSelected = BatteryUtils.isCharging()
                 // Only a level below 70 counts as met; 70 itself does not.
                 binding.ivBatteryLevel.isSelected = BatteryUtils.level < 70
                 delay(1000)

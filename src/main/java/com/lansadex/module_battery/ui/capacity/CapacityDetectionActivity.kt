@@ -53,7 +53,7 @@ class CapacityDetectionActivity :
 
         // Levels gained so far are measured against the level when the page opened. Starting at
         // 35%, maxProgress is 65, and at 60% the progress reads 25/65.
-        val maxProgress = 100 - BatteryUtils.getLevel()
+        val maxProgress = 100 - BatteryUtils.level
 
         launch {
             // Records from earlier runs are dropped first, so the stored samples cover only this
@@ -61,7 +61,7 @@ class CapacityDetectionActivity :
             BatteryRepository.clearCapacityTestEntity()
             // Samples once a second until the level reaches 100 or the coroutine is cancelled.
             while (isActive) {
-                if (BatteryUtils.getLevel() == 100) {
+                if (BatteryUtils.level == 100) {
                     DialogBuilder(this@CapacityDetectionActivity)
                         .createTipDialogBuilder()
                         .isSingleButton(true)
@@ -77,11 +77,11 @@ class CapacityDetectionActivity :
                 } else {
                     val chargingStatus = ChargingUtils.getChargingStatus(this@CapacityDetectionActivity)
                     binding.apply {
-                        tvLevel.text = "${BatteryUtils.getLevel()}%"
+                        tvLevel.text = "${BatteryUtils.level}%"
                         tvStatus.text = if (BatteryUtils.isCharging()) "充电中" else "放电中"
 
                         tvProgress.text =
-                            "进度已完成 ${(BatteryUtils.getLevel() - 100) + maxProgress}/${maxProgress}"
+                            "进度已完成 ${(BatteryUtils.level - 100) + maxProgress}/${maxProgress}"
 
                         // chargeCounter is divided by 1000 for the mAh label, so 3200000 shows as
                         // 3200.0mAh.
@@ -90,7 +90,7 @@ class CapacityDetectionActivity :
 
                         val testEntity = CapacityTestEntity(
                             chargingStatus.batteryCurrent,
-                            BatteryUtils.getLevel(),
+                            BatteryUtils.level,
                             chargingStatus.chargeCounter,
                             System.currentTimeMillis()
                         )

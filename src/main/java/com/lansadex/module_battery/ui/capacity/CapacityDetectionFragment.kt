@@ -53,7 +53,7 @@ class CapacityDetectionFragment :
         binding.layout1.showOrHide(!checkIsIgnoringBatteryOptimizations(requireContext()))
         job = launch {
             while (isActive) {
-                binding.ivCharging.isSelected = BatteryUtils.isCharging
+                binding.ivCharging.isSelected = BatteryUtils.isCharging()
                 // The capacity test needs the device charging and the level below 70; both flags
                 // are refreshed once per second.
                 binding.ivBatteryLevel.isSelected = BatteryUtils.level < 70

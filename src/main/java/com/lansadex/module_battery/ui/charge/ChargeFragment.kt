@@ -67,14 +67,14 @@ class ChargeFragment : BaseFragment<BaseViewModel, FragmentChargeBinding>(Fragme
                 // 4.2 V × 1.5 A = 6.3 W.
                 val power = (voltage.toDouble() / 1000) * (current / 1000000.0)
 
-                binding.tvChargePower.text = "${power.round(3)} W"
                 // Current as a percent of chargeCounter per reading: 1,000,000 / 4,000,000 × 100 =
                 // 25%. A zero chargeCounter gives Infinity or NaN rather than an exception.
                 val speed = (-charge.batteryCurrent.toFloat() / charge.chargeCounter * 100F).round(2)
 
                 withMain {
+                    binding.tvChargePower.text = "${power.round(3)} W"
                     binding.tvChargeSpeed.text = "${speed}%"
-                    binding.tvLevel.text = BatteryUtils.getLevel().toString()
+                    binding.tvLevel.text = BatteryUtils.level.toString()
                     binding.tvStatus.text = if (BatteryUtils.isCharging()) "充电中" else "放电中"
                 }
                 // Cancellation takes effect here or at the isActive check, so polling stops within

@@ -256,23 +256,23 @@ class DischargeActivity :
             if (screenOnPercent.toFloat() + screenOffPercent.toFloat() > 0f) (((averageHourTemp) - averageAllOpenHour) * 60).roundToInt() else 0
 
         val data1 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "预计使用:${screenOnOpenHour}小时${screenOnMinuter}分钟",
-            value = "${screenOnPercent}%/小时",
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "预计使用:${screenOnOpenHour}小时${screenOnMinuter}分钟",
+            text2 = "${screenOnPercent}%/小时",
             type = 0
         )
 
         val data2 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "预计使用:${screenOffOpenHour.absoluteValue}小时${screenOffMinuter.absoluteValue}分钟",
-            value = "${screenOffPercent}%/小时",
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "预计使用:${screenOffOpenHour.absoluteValue}小时${screenOffMinuter.absoluteValue}分钟",
+            text2 = "${screenOffPercent}%/小时",
             type = 1
         )
 
         val data3 = DischargeCardData(
-            percent = ((screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2f).toInt().absoluteValue,
-            label = "预计使用:${averageAllOpenHour}小时${averageAllMinuter}分钟",
-            value = "${
+            progress = ((screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2f).toInt().absoluteValue,
+            text1 = "预计使用:${averageAllOpenHour}小时${averageAllMinuter}分钟",
+            text2 = "${
                 (screenOffPercent.toFloat() + screenOnPercent.toFloat()).absoluteValue / 2f
             }%/小时",
             type = 2
@@ -296,29 +296,29 @@ class DischargeActivity :
     ) {
 
         val data1 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "${screenOnPercent}%/小时",
-            value = "耗电${(screenOnPercent.toFloat() * screenOnHour * screenOnMinuter) / 100}%",
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "${screenOnPercent}%/小时",
+            text2 = "耗电${(screenOnPercent.toFloat() * screenOnHour * screenOnMinuter) / 100}%",
             type = 0,
-            remark = "${screenOnHour}小时$screenOnMinuter" + "分钟"
+            text3 = "${screenOnHour}小时$screenOnMinuter" + "分钟"
         )
 
         val data2 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "${screenOffPercent}%/小时",
-            value = "耗电${(screenOffPercent.toFloat() * screenOffHour * screenOffMinuter) / 100}%",
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "${screenOffPercent}%/小时",
+            text2 = "耗电${(screenOffPercent.toFloat() * screenOffHour * screenOffMinuter) / 100}%",
             type = 1,
-            remark = "${screenOffHour}小时$screenOffMinuter" + "分钟"
+            text3 = "${screenOffHour}小时$screenOffMinuter" + "分钟"
         )
 
         val data3 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "${(screenOnPercent.toFloat() + screenOffPercent.toFloat())}%/小时",
-            value = "耗电${
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "${(screenOnPercent.toFloat() + screenOffPercent.toFloat())}%/小时",
+            text2 = "耗电${
                 ((screenOnPercent.toFloat() * screenOnHour * screenOnMinuter) / 100) + ((screenOffPercent.toFloat() * screenOffHour * screenOffMinuter) / 100)
             }%",
             type = 2,
-            remark = "${screenOnHour + screenOffHour}小时${screenOnMinuter + screenOffMinuter}分钟"
+            text3 = "${screenOnHour + screenOffHour}小时${screenOnMinuter + screenOffMinuter}分钟"
         )
 
         withMain {
@@ -336,21 +336,21 @@ class DischargeActivity :
     ) {
         // The current is divided by 1000 for display in mA.
         val data1 = DischargeCardData(
-            percent = screenOnPercent.toFloat().toInt().absoluteValue,
-            label = "${screenOnPercent}%/小时",
-            value = "${(screenOnCurrent / 1000).round(2)}mA",
+            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            text1 = "${screenOnPercent}%/小时",
+            text2 = "${(screenOnCurrent / 1000).round(2)}mA",
             type = 0
         )
         val data2 = DischargeCardData(
-            percent = screenOffPercent.toFloat().toInt().absoluteValue,
-            label = "${screenOffPercent}%/小时",
-            value = "${(screenOffCurrent / 1000).round(2)}mA",
+            progress = screenOffPercent.toFloat().toInt().absoluteValue,
+            text1 = "${screenOffPercent}%/小时",
+            text2 = "${(screenOffCurrent / 1000).round(2)}mA",
             type = 1
         )
         val data3 = DischargeCardData(
-            percent = percent.toFloat().toInt().absoluteValue,
-            label = "${percent}%/小时",
-            value = "${(current / 1000).round()}mA",
+            progress = percent.toFloat().toInt().absoluteValue,
+            text1 = "${percent}%/小时",
+            text2 = "${(current / 1000).round()}mA",
             type = 3
         )
         withMain {
@@ -390,15 +390,15 @@ class DischargeActivity :
 
 
         val onData = DischargeCardData(
-            percent = onPercent.absoluteValue,
-            label = "耗电${onPercent.absoluteValue}%",
-            value = "${onCurrent.absoluteValue.toInt()}mA",
-            type = 0, remark = "${onHour.absoluteValue}小时${onMinuter.absoluteValue}分钟"
+            progress = onPercent.absoluteValue,
+            text1 = "耗电${onPercent.absoluteValue}%",
+            text2 = "${onCurrent.absoluteValue.toInt()}mA",
+            type = 0, text3 = "${onHour.absoluteValue}小时${onMinuter.absoluteValue}分钟"
         )
 
         val offData = DischargeCardData(
-            value = "${offCurrent.absoluteValue}mA",
-            percent = offPercent, label = "耗电${offPercent.absoluteValue}%", type = 1, remark = "${
+            text2 = "${offCurrent.absoluteValue}mA",
+            progress = offPercent, text1 = "耗电${offPercent.absoluteValue}%", type = 1, text3 = "${
                 offHour.absoluteValue
             }小时${offMinuter.absoluteValue}分钟"
         )

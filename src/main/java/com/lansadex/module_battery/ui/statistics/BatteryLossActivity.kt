@@ -23,7 +23,7 @@ class BatteryLossActivity : BaseActivity<BaseViewModel, ActivityBatteryLossBindi
         binding.tvStart.setOnClickListener {
             // Detection opens only while charging and below 70%; in every other case the dialog
             // lists both conditions.
-            if (BatteryUtils.isCharging() && BatteryUtils.getLevel() < 70) {
+            if (BatteryUtils.isCharging() && BatteryUtils.level < 70) {
                 goActivity(CapacityDetectionActivity::class.java)
             } else {
                 DialogBuilder(this)

@@ -20,7 +20,7 @@ class StatisticsFragment :
     override fun initView() {
         setTopView(binding.tvTitle)
 
-        binding.progress.max = 100f
+        binding.progress.setMax(100f)
         binding.layout1.setOnClickListener {
             goActivity(BatteryLossActivity::class.java)
         }
@@ -56,7 +56,7 @@ class StatisticsFragment :
                 // Percentage of design capacity, matching the progress max of 100; 3500.0 of 4000
                 // gives 87.
                 binding.progress.updateProgress(
-                    (capacity / designCapacity * 100).toInt(),
+                    (capacity / designCapacity * 100).toInt().toFloat(),
                     true
                 )
             }

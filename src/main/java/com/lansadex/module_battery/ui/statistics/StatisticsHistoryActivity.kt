@@ -27,7 +27,7 @@ class StatisticsHistoryActivity :
         binding.rv.adapter = adapter
         // Collects for the scope's lifetime; each emission replaces the whole list.
         launchIO {
-            BatteryRepository.allChargingStatisticsFlow.collect {
+            BatteryRepository.getAllChargingStatisticsFlow().collect {
                 // Shown in reverse of the repository's order; an empty list shows the empty
                 // layout.
                 withMain { adapter.setNewData(it.reversed()) }

@@ -64,7 +64,7 @@ class UsageBatteryActivity :
         }
 
     // 辅助方法：求最频繁值（如状态）
-    private inline fun <T> List<CurrentBatteryData>.mostCommonValue(selector: (CurrentBatteryData) -> T): T {
+    private inline fun <T> List<CurrentBatteryData>.mostCommonValue(crossinline selector: (CurrentBatteryData) -> T): T {
         // Throws on an empty list. On a tie, the value counted first wins.
         return this.groupingBy(selector).eachCount().maxByOrNull { it.value }?.key!!
     }
