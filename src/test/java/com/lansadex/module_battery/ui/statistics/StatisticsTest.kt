@@ -121,7 +121,8 @@ class StatisticsTest {
 
     @Test
     fun batteryUsageScreenChartsTodaysLevelsByTrend() {
-        val now = System.currentTimeMillis()
+        // Today's samples stay after today's midnight even in the day's first seconds.
+        val now = maxOf(System.currentTimeMillis(), DateTimeUtils.addDays(System.currentTimeMillis(), 0, true) + 10_000)
         runBlocking {
             // Yesterday's sample is left out; today's levels 50,51,52,51 make three runs.
             listOf(-25 * hour to 90, -4000L to 50, -3000L to 51, -2000L to 52, -1000L to 51).forEach { (ago, level) ->
