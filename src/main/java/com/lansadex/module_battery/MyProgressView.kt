@@ -288,13 +288,8 @@ class MyProgressView : View {
             canvas.drawBitmap(
                 this.thumbBitmap ?: return,
                 centerX - halfThumbSize,
-                if (progressWidth > thumbSize) {
-                    // 进度条宽度大于滑块大小
-                    (progressWidth - thumbSize) / 2
-                } else {
-                    // 滑块大小大于进度条宽度
-                    (thumbSize - progressWidth) / 3
-                },
+                // 滑块中心落在圆弧顶点上
+                centerY - r - halfThumbSize,
                 this.imgPaint
             )
         }

@@ -16,7 +16,6 @@ import com.lansadex.module_battery.utils.ChargingUtils
 import com.lansadex.module_host.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,17 +63,18 @@ class ChargeTabTest {
         TestBattery.give(level = 60)
         TestBattery.give() // still charging: the session started at 60 %
 
-        // Capacity, and the set-capacity dialog it opens: a number is saved, an empty box saves 0.
+        // Capacity, and the set-capacity dialog it opens: a number is saved; an empty box is
+        // rejected, and the dialog stays open with "0" in it.
         tab.iv1BatteryCapacity.performClick()
         val capacity = ShadowDialog.getLatestDialog()
         assertEquals("1000mAh", text(id.tv_design_capacity))
-        for ((typed, label, stored) in listOf(Triple("4000", "4000mAh", 4000), Triple("", "0mAh", 1000))) {
+        for ((typed, label, stored) in listOf(Triple("4000", "4000mAh", 4000), Triple("", "4000mAh", 4000))) {
             capacity.requireViewById<TextView>(id.tv_custom_design_capacity).performClick()
             val set = ShadowDialog.getLatestDialog()
             assertEquals("出厂设计容量：1000mAh", text(id.tv_current))
             set.requireViewById<EditText>(id.et_new_capacity).setText(typed)
             set.requireViewById<TextView>(id.tv_confirm).performClick()
-            assertFalse(set.isShowing)
+            assertEquals(typed.isEmpty(), set.isShowing)
             if (typed.isEmpty()) assertEquals("0", set.requireViewById<EditText>(id.et_new_capacity).text.toString())
             assertEquals(label, capacity.requireViewById<TextView>(id.tv_design_capacity).text.toString())
             assertEquals(stored, BatteryUtils.getCustomBatteryCapacity(RuntimeEnvironment.getApplication()))

@@ -1,5 +1,8 @@
 package com.lansadex.module_battery
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.BatteryManager
 import com.lansadex.baseproject.TestBattery
 import com.lansadex.lib_base.utils.DateTimeUtils
@@ -14,9 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The rules job 1 and the 充电 dialogs rest on: the session threshold, the stored queries, cycle loss. */
+/**
+ * The rules job 1 and the 充电 dialogs rest on: the session threshold, the charge timer, the stored
+ * queries, cycle loss; and where the ring view places its start thumb.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 
@@ -35,6 +43,37 @@ class RulesTest {
         TestBattery.run(1)
         assertTrue(runBlocking { BatteryRepository.getCurrentBatteryData() }.isNotEmpty())
         assertTrue(runBlocking { BatteryRepository.getAllChargingStatistics() }.isEmpty())
+    }
+
+    @Test
+    fun chargeTimerCountsOnceAfterUnplugAndReplugWithinFiveSeconds() {
+        TestBattery.give()
+        TestBattery.give(status = BatteryManager.BATTERY_STATUS_DISCHARGING)
+        TestBattery.give()
+        val before = ChargingUtils.batteryDuration
+        TestBattery.run(3)
+        val added = ChargingUtils.batteryDuration - before
+        assertTrue("$added ms in 3 s", added in 2000..4000)
+    }
+
+    @Test
+    fun progressViewStartThumbSitsOnTheRingTop() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.mpv_thumb, "@mipmap/gif_battery_charging")
+            .addAttribute(R.attr.mpv_thumbSize, "40px")
+            .addAttribute(R.attr.mpv_progressWidth, "24px")
+            .addAttribute(R.attr.mpv_showThumbAtEnd, "false")
+            .build()
+        val view = MyProgressView(RuntimeEnvironment.getApplication(), attrs)
+        view.layout(0, 0, 200, 300)
+        val tops = mutableListOf<Float>()
+        view.draw(object : Canvas() {
+            override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) {
+                tops += top
+            }
+        })
+        // Centre 150, less the radius 100 - 40 / 2 = 80, less half the thumb.
+        assertEquals(listOf(50f), tops)
     }
 
     @Test

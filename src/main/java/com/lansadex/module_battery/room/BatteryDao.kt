@@ -56,7 +56,7 @@ interface BatteryDao {
     suspend fun getAverageCurrent(isCharging: Boolean, time: Long): Double
 
     // 获取电流平均值（从指定时间到现在，包含屏幕状态）
-    @Query("SELECT AVG(current) FROM CurrentBatteryData WHERE isCharging = :isCharging AND isScreenOn = :screenOn AND timestamp >= :time")
+    @Query("SELECT AVG(current) FROM CurrentBatteryData WHERE isCharging = :isCharging AND screenOn = :screenOn AND timestamp >= :time")
     suspend fun getAverageCurrent(
         isCharging: Boolean,
         screenOn: Boolean,

@@ -1,8 +1,12 @@
 package com.lansadex.module_battery.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * One battery sample; id defaults to 0 when not supplied.
+ * One battery sample; id defaults to 0 when not supplied, so Room assigns a new key on insert.
  */
+@Entity
 data class CurrentBatteryData(
     val timestamp: Long,
     val current: Int,
@@ -12,5 +16,5 @@ data class CurrentBatteryData(
     val capacity: Int,
     val isCharging: Boolean,
     val level: Int,
-    val id: Long = 0
+    @PrimaryKey(autoGenerate = true) val id: Long = 0
 )

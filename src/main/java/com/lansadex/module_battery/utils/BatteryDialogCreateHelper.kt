@@ -74,11 +74,12 @@ object BatteryDialogCreateHelper {
         return customBuilder.onBind2 { binding, dialog ->
             binding.tvCurrent.text = "出厂设计容量：" + BatteryUtils.getBatteryCapacity(context).toString() + "mAh"
             binding.tvConfirm.setOnClickListener {
-                // Empty or non-numeric input becomes 0. In that case the field is rewritten to
-                // "0", and 0 is still saved and passed to the callback.
+                // Empty, non-numeric or zero input is rejected: the field is rewritten to "0" and
+                // the dialog stays open with nothing saved.
                 val newCapacity = binding.etNewCapacity.text.toString().toIntOrNull() ?: 0
                 if (newCapacity == 0) {
                     binding.etNewCapacity.setText("0")
+                    return@setOnClickListener
                 }
                 BatteryUtils.setCustomBatteryCapacity(newCapacity)
                 callback.invoke(newCapacity)

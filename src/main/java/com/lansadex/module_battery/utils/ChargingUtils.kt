@@ -56,7 +56,8 @@ object ChargingUtils {
             }
             // This shares jobMap with the status listeners. So removeAllStatusListener also
             // cancels it, and addStatusListener with this key returns without starting anything.
-            jobMap["充电时间"] = chargeJob
+            // A ticker left by an earlier start is cancelled, so only one adds to batteryDuration.
+            jobMap.put("充电时间", chargeJob)?.cancel()
         }
 
         Log.d(TAG, "开始监听 充放电统计 1")

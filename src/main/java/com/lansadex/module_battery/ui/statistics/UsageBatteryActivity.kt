@@ -28,6 +28,10 @@ class UsageBatteryActivity :
 
     private lateinit var lineDataSet: LineDataSet
 
+    // X values are offsets from this first reading, since a Float holds epoch milliseconds only
+    // to about two minutes.
+    private var startTime = 0L
+
     override fun initView() {
         val renderAdapter = BatteryUsageAdapter()
         binding.rv.adapter = renderAdapter
@@ -37,8 +41,9 @@ class UsageBatteryActivity :
             // newest list reaches the chart.
             BatteryRepository.getCurrentBatteryData(0).collectLatest {
                 val mergedData = merge(groupByTrend(it))
+                startTime = mergedData.firstOrNull()?.timestamp ?: 0L
                 val data = mergedData.map { data ->
-                    data.timestamp.toFloat() to data.level.toFloat()
+                    (data.timestamp - startTime).toFloat() to data.level.toFloat()
                 }
                 // The chart and adapter are touched only on the main thread.
                 withMain {
@@ -49,7 +54,7 @@ class UsageBatteryActivity :
         }
     }
 
-    fun merge(groups: Map<Int, List<CurrentBatteryData>>): List<CurrentBatteryData> =
+    fun merge(groups: List<Pair<Int, List<CurrentBatteryData>>>): List<CurrentBatteryData> =
         groups.map { (level, group) ->
             CurrentBatteryData(
                 timestamp = group.minOfOrNull { it.timestamp } ?: 0L,
@@ -75,13 +80,12 @@ class UsageBatteryActivity :
     }
 
     /**
-     * Splits readings into runs of rising or falling level. A run is keyed by the level where it
-     * ends, and a later run ending at the same level replaces the earlier one. Levels 50,51,52,51
-     * give {50:[50], 52:[51,52], 51:[51]}.
+     * Splits readings into runs of rising or falling level, in time order, each paired with the
+     * level where it ends. Levels 50,51,52,51 give [50 to [50], 52 to [51,52], 51 to [51]].
      */
-    fun groupByTrend(data: List<CurrentBatteryData>): Map<Int, List<CurrentBatteryData>> {
-        if (data.isEmpty()) return emptyMap()
-        val result = mutableMapOf<Int, MutableList<CurrentBatteryData>>()
+    fun groupByTrend(data: List<CurrentBatteryData>): List<Pair<Int, List<CurrentBatteryData>>> {
+        if (data.isEmpty()) return emptyList()
+        val result = mutableListOf<Pair<Int, MutableList<CurrentBatteryData>>>()
         var currentGroup = mutableListOf(data.first()) // 直接使用first()避免初始条件检查
         var previousTrend = 0
 
@@ -95,14 +99,14 @@ class UsageBatteryActivity :
             }
             // 趋势变化时分割新组
             if (currentTrend != previousTrend && current != prev) {
-                result[prev] = currentGroup
+                result.add(prev to currentGroup)
                 // Never left empty, since data[i] is added right after.
                 currentGroup = mutableListOf()
             }
             currentGroup.add(data[i])
             previousTrend = currentTrend
         }
-        result[data.last().level] = currentGroup // 统一在最后添加最后一组
+        result.add(data.last().level to currentGroup) // 统一在最后添加最后一组
         return result
     }
 
@@ -167,8 +171,8 @@ class UsageBatteryActivity :
         bottomAxis.setAxisLineDashedLine(DashPathEffect(floatArrayOf(20f, 10f), 0f))
         bottomAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase): String {
-                // X values are timestamps, so labels show the clock time.
-                return DateTimeUtils.toDateTime(value.toLong(), "HH:mm")
+                // X values are offsets from startTime, so adding it back shows the clock time.
+                return DateTimeUtils.toDateTime(startTime + value.toLong(), "HH:mm")
             }
         }
         // 禁止触摸交互

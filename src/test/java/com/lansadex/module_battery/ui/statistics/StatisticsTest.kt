@@ -134,7 +134,8 @@ class StatisticsTest {
         waitFor { screen.binding.lineChart.data != null }
         val entries = screen.binding.lineChart.data!!.dataSets[0].entries
         assertEquals(listOf(50f, 52f, 51f), entries.map { it.y })
-        assertEquals(listOf(now - 4000L, now - 3000L, now - 1000L).map { it.toFloat() }, entries.map { it.x })
+        // X values are milliseconds after the first run's start.
+        assertEquals(listOf(0f, 1000f, 3000f), entries.map { it.x })
         assertEquals(3, screen.binding.rv.adapter!!.itemCount)
         screen.binding.rv.row<ItemBatteryUsageBinding>(1).apply {
             assertEquals("52%", itemLevel.text.toString())
@@ -181,15 +182,19 @@ class StatisticsTest {
         fun data(vararg levels: Int) = levels.mapIndexed { i, level ->
             CurrentBatteryData(1000L * i, -100 * (i + 1), 4000 + i, 30.0 + i, i % 2 == 0, 5000, i == 4, level)
         }
-        assertEquals(emptyMap<Int, List<CurrentBatteryData>>(), usage.groupByTrend(emptyList()))
+        assertEquals(emptyList<Pair<Int, List<CurrentBatteryData>>>(), usage.groupByTrend(emptyList()))
         // The doc's own example: 50,51,52,51.
         val example = data(50, 51, 52, 51)
-        assertEquals(mapOf(50 to example.subList(0, 1), 52 to example.subList(1, 3), 51 to example.subList(3, 4)),
+        assertEquals(listOf(50 to example.subList(0, 1), 52 to example.subList(1, 3), 51 to example.subList(3, 4)),
             usage.groupByTrend(example))
+        // A later run that ends at a level seen before is kept after it, in time order.
+        val again = usage.merge(usage.groupByTrend(data(50, 51, 52, 51, 50, 51)))
+        assertEquals(listOf(50, 52, 50, 51), again.map { it.level })
+        assertEquals(listOf(0L, 1000L, 3000L, 5000L), again.map { it.timestamp })
         // An unchanged level stays in the run it is in; the first run is flat.
         val flat = data(60, 60, 59, 59, 58, 60, 61)
         val groups = usage.groupByTrend(flat)
-        assertEquals(mapOf(60 to flat.subList(0, 2), 58 to flat.subList(2, 5), 61 to flat.subList(5, 7)), groups)
+        assertEquals(listOf(60 to flat.subList(0, 2), 58 to flat.subList(2, 5), 61 to flat.subList(5, 7)), groups)
 
         val merged = usage.merge(groups)
         assertEquals(listOf(60, 58, 61), merged.map { it.level })
