@@ -25,21 +25,22 @@ import org.robolectric.Shadows.shadowOf
 class DischargeTest {
 
     /**
-     * Gives the battery in [status], stops the receiver's own sampling and stores five samples,
-     * oldest first: a charging one (screen off, 150 mA), then discharging on 300 mA, off 150 mA,
-     * on 300 mA, off 150 mA (28.5 ℃), all at a full capacity of 3 000 000.
+     * Gives the battery in [status], stops the receiver's own sampling and stores a sample for each
+     * of [screens], oldest first: a charging one, then discharging ones; on 300 mA, off 150 mA,
+     * the fifth at 28.5 ℃, all at a full capacity of 3 000 000. By default the first is off, then
+     * on, off, on, off.
      */
-    private fun battery(status: Int) {
+    private fun battery(status: Int, screens: List<Boolean> = listOf(false, true, false, true, false)) {
         TestBattery.give(status = status)
         ChargingUtils.stopCurrentBatteryListener()
         TestBattery.run(1)
         runBlocking {
             BatteryRepository.deleteExpiredData(Long.MAX_VALUE)
             val now = System.currentTimeMillis()
-            listOf(false, true, false, true, false).forEachIndexed { i, screenOn ->
+            screens.forEachIndexed { i, screenOn ->
                 BatteryRepository.addCurrentBatteryData(
                     CurrentBatteryData(
-                        now - (5 - i) * 1000L, if (screenOn) 300_000 else 150_000, 4000,
+                        now - (screens.size - i) * 1000L, if (screenOn) 300_000 else 150_000, 4000,
                         if (i == 4) 28.5 else 30.0, screenOn, 3_000_000, i == 0, 65
                     )
                 )
@@ -73,12 +74,32 @@ class DischargeTest {
         repeat(seconds) { if (done()) return; TestBattery.run(1) }
     }
 
-    /** Speed, usage (only after the last charging sample), average and estimate from the samples above. */
+    /**
+     * Speed, usage (only after the last charging sample, each screen state from its own samples),
+     * average (rate times time used) and estimate from the samples above.
+     */
     private fun assertCards(speed: View, usage: View, average: View, guess: View) {
         assertShows(speed, "10.00%/小时", "300.00mA", "5.00%/小时", "150.00mA", "7.00%/小时", "210.00mA")
         assertEquals(listOf("0小时2分钟", "0小时2分钟"), texts(usage).filter { it.endsWith("分钟") })
+        assertShows(usage, "20mA", "10.0mA")
         assertShows(average, "10.00%/小时", "0小时2分钟", "5.00%/小时", "0小时3分钟", "0小时5分钟")
+        assertShows(average, "耗电${10f * (2 / 60f)}%", "耗电${5f * (3 / 60f)}%", "耗电${10f * (2 / 60f) + 5f * (3 / 60f)}%")
         assertShows(guess, "预计使用:10小时0分钟", "预计使用:20小时0分钟", "预计使用:15小时0分钟", "7.5%/小时")
+    }
+
+    private fun estimates(guess: View) = texts(guess).filter { it.startsWith("预计使用") }
+
+    /**
+     * No screen-on sample at all, and none after the last charge: the screen-off figures still
+     * show, and the total estimate is the screen-off one alone.
+     */
+    private fun assertOnlyScreenOff(usage: View, guess: View) {
+        battery(BatteryManager.BATTERY_STATUS_DISCHARGING, listOf(false, false, false))
+        val expected = listOf("预计使用:0小时0分钟", "预计使用:20小时0分钟", "预计使用:20小时0分钟")
+        until { estimates(guess) == expected }
+        assertEquals(expected, estimates(guess))
+        assertEquals(listOf("0小时0分钟", "0小时2分钟"), texts(usage).filter { it.endsWith("分钟") })
+        assertShows(usage, "0mA", "10.0mA")
     }
 
     @Test
@@ -97,6 +118,7 @@ class DischargeTest {
         until { texts(b.rvGuess).contains("预计使用:15小时0分钟") && texts(b.tv2Cpu).contains("28.5℃") }
         assertCards(b.rvSpeed, b.rvUsage, b.rvAverage, b.rvGuess)
         assertShows(b.tv2Cpu, "电池温度", "28.5℃")
+        assertOnlyScreenOff(b.rvUsage, b.rvGuess)
         toggle(sections, open = false)
     }
 
@@ -120,6 +142,7 @@ class DischargeTest {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING)
         until { texts(b.rvGuess).contains("预计使用:15小时0分钟") && texts(b.rvSpeed).contains("7.00%/小时") }
         assertCards(b.rvSpeed, b.rvUsage, b.rvAverage, b.rvGuess)
+        assertOnlyScreenOff(b.rvUsage, b.rvGuess)
         toggle(sections, open = false)
     }
 }

@@ -244,16 +244,17 @@ class DischargeActivity :
         val screenOffMinuter =
             if (screenOffPercent.toFloat() > 0f) ((screenOffHour - screenOffOpenHour) * 60).roundToInt() else 0
 
-        // The two estimates are averaged. A side whose rate is not positive counts as 0 but is
-        // still part of the division by 2.
+        // The estimates of the sides whose rate is positive are averaged. A side whose rate is not
+        // positive or not a number is left out; with neither, the result is 0.
         val averageHourTemp = ((if (screenOnPercent.toFloat() > 0f) screenOnHour else 0f) +
-                (if (screenOffPercent.toFloat() > 0f) screenOffHour else 0f)) / 2f
+                (if (screenOffPercent.toFloat() > 0f) screenOffHour else 0f)) /
+                ((if (screenOnPercent.toFloat() > 0f) 1 else 0) + (if (screenOffPercent.toFloat() > 0f) 1 else 0)).coerceAtLeast(1)
 
         val averageAllOpenHour =
-            if (screenOnPercent.toFloat() + screenOffPercent.toFloat() > 0f) averageHourTemp.toInt() else 0
+            if (averageHourTemp > 0f) averageHourTemp.toInt() else 0
 
         val averageAllMinuter =
-            if (screenOnPercent.toFloat() + screenOffPercent.toFloat() > 0f) (((averageHourTemp) - averageAllOpenHour) * 60).roundToInt() else 0
+            if (averageHourTemp > 0f) (((averageHourTemp) - averageAllOpenHour) * 60).roundToInt() else 0
 
         val data1 = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
@@ -263,7 +264,7 @@ class DischargeActivity :
         )
 
         val data2 = DischargeCardData(
-            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            progress = screenOffPercent.toFloat().toInt().absoluteValue,
             text1 = "预计使用:${screenOffOpenHour.absoluteValue}小时${screenOffMinuter.absoluteValue}分钟",
             text2 = "${screenOffPercent}%/小时",
             type = 1
@@ -298,15 +299,15 @@ class DischargeActivity :
         val data1 = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOnPercent}%/小时",
-            text2 = "耗电${(screenOnPercent.toFloat() * screenOnHour * screenOnMinuter) / 100}%",
+            text2 = "耗电${screenOnPercent.toFloat() * (screenOnHour + screenOnMinuter / 60f)}%",
             type = 0,
             text3 = "${screenOnHour}小时$screenOnMinuter" + "分钟"
         )
 
         val data2 = DischargeCardData(
-            progress = screenOnPercent.toFloat().toInt().absoluteValue,
+            progress = screenOffPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOffPercent}%/小时",
-            text2 = "耗电${(screenOffPercent.toFloat() * screenOffHour * screenOffMinuter) / 100}%",
+            text2 = "耗电${screenOffPercent.toFloat() * (screenOffHour + screenOffMinuter / 60f)}%",
             type = 1,
             text3 = "${screenOffHour}小时$screenOffMinuter" + "分钟"
         )
@@ -315,7 +316,7 @@ class DischargeActivity :
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "${(screenOnPercent.toFloat() + screenOffPercent.toFloat())}%/小时",
             text2 = "耗电${
-                ((screenOnPercent.toFloat() * screenOnHour * screenOnMinuter) / 100) + ((screenOffPercent.toFloat() * screenOffHour * screenOffMinuter) / 100)
+                (screenOnPercent.toFloat() * (screenOnHour + screenOnMinuter / 60f)) + (screenOffPercent.toFloat() * (screenOffHour + screenOffMinuter / 60f))
             }%",
             type = 2,
             text3 = "${screenOnHour + screenOffHour}小时${screenOnMinuter + screenOffMinuter}分钟"
@@ -371,19 +372,20 @@ class DischargeActivity :
         val screenOnData = data.filter { it.screenOn }//亮屏数据
         val screenOffData = data.filter { !it.screenOn }//息屏数据
 
+        // An empty group averages to NaN, which roundToInt rejects, so its figures count as 0.
         val screenOnAverage = -screenOnData.map { it.current }.average()
         val devices = screenOnData.map { it.capacity }.average()
-        val onCurrent = ((screenOnAverage / devices) * 100f) * screenOnData.size
+        val onCurrent = if (screenOnData.isEmpty()) 0.0 else ((screenOnAverage / devices) * 100f) * screenOnData.size
         val onPercent =
-            (onCurrent / devices / 1000f * 100f).roundToInt()
+            if (screenOnData.isEmpty()) 0 else (onCurrent / devices / 1000f * 100f).roundToInt()
         val onHour = screenOnData.size.div(60)
         val onMinuter = screenOnData.size.rem(60)
 
-        val screenOffAverage = -screenOnData.map { it.current }.average()
-        val offDevices = screenOnData.map { it.capacity }.average()
-        val offCurrent = ((screenOffAverage / offDevices) * 100f) * screenOffData.size
+        val screenOffAverage = -screenOffData.map { it.current }.average()
+        val offDevices = screenOffData.map { it.capacity }.average()
+        val offCurrent = if (screenOffData.isEmpty()) 0.0 else ((screenOffAverage / offDevices) * 100f) * screenOffData.size
         val offPercent =
-            (offCurrent / offDevices / 1000f * 100f).roundToInt()
+            if (screenOffData.isEmpty()) 0 else (offCurrent / offDevices / 1000f * 100f).roundToInt()
         val offHour = screenOffData.size.div(60)
         val offMinuter = screenOffData.size.rem(60)
 
@@ -420,6 +422,8 @@ class DischargeActivity :
     override fun onDestroy() {
         super.onDestroy()
         destroyInformationFlowAd(this)
+        mProcStatFile?.close()
+        mAppStatFile?.close()
     }
 
     /**
@@ -472,7 +476,7 @@ class DischargeActivity :
                     index = cpuIndex
                     continue
                 }
-                if (line!!.startsWith(android.os.Process.myPid().toString()) && index != -1) {
+                if (line!!.startsWith(android.os.Process.myPid().toString() + " ") && index != -1) {
                     val cpuInfo =
                         line!!.trim { it <= ' ' }.split("\\s+".toRegex()).toTypedArray()
                     // Skips a row that has fewer columns than the header position of the CPU
@@ -504,8 +508,8 @@ class DischargeActivity :
     private fun getCpuUsageForLowerVersion(): Float {
         var cpuUsage = 0f
         try {
-            // Both `/proc` files are opened once and kept open. Later calls seek back to the start
-            // so each read sees the current counters.
+            // Both `/proc` files are opened once and kept open until onDestroy. Later calls seek
+            // back to the start so each read sees the current counters.
             if (mProcStatFile == null || mAppStatFile == null) {
                 mProcStatFile = RandomAccessFile("/proc/stat", "r")
                 mAppStatFile = RandomAccessFile("/proc/" + android.os.Process.myPid() + "/stat", "r")

@@ -34,7 +34,7 @@ class DischargeCardAdapter : BindingRvAdapter<DischargeCardData, ItemDischargeCa
                 else -> R.drawable.draw_history_progress_yellow
             })
         binding.itemProgress.progress = item.progress
-        // A null text3 leaves the view's current text, which a recycled row carries over.
-        item.text3?.let { binding.itemText3.text = it }
+        // A null text3 clears the view, so a recycled row shows no earlier item's text.
+        binding.itemText3.text = item.text3
     }
 }

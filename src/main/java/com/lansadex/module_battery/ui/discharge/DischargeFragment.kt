@@ -207,14 +207,15 @@ class DischargeFragment :
         val offMinuter =
             if (screenOffPercent.toFloat() > 0) ((offHour - offHourInt) * 60).roundToInt() else 0
 
-        // The total averages the two estimates: 12.5 h and 50 h give 31.25 h, shown as 31 hours 15
-        // minutes. A non-positive rate adds 0, but the sum is still halved.
+        // The total averages the estimates of the positive rates: 12.5 h and 50 h give 31.25 h,
+        // shown as 31 hours 15 minutes. A rate that is not positive or not a number is left out.
         val total =
-            (if (screenOnPercent.toFloat() > 0) onHour else 0f) + (if (screenOffPercent.toFloat() > 0) offHour else 0f)
+            ((if (screenOnPercent.toFloat() > 0) onHour else 0f) + (if (screenOffPercent.toFloat() > 0) offHour else 0f)) /
+                ((if (screenOnPercent.toFloat() > 0) 1 else 0) + (if (screenOffPercent.toFloat() > 0) 1 else 0)).coerceAtLeast(1)
         val totalInt =
-            if (screenOnPercent.toFloat() + screenOffPercent.toFloat() > 0) (total / 2).toInt() else 0
+            if (total > 0) total.toInt() else 0
         val totalMinuter =
-            if (screenOnPercent.toFloat() + screenOffPercent.toFloat() > 0) ((total / 2 - totalInt) * 60).roundToInt() else 0
+            if (total > 0) ((total - totalInt) * 60).roundToInt() else 0
         val onCard = DischargeCardData(
             abs(screenOnPercent.toFloat().toInt()),
             0,
@@ -222,7 +223,7 @@ class DischargeFragment :
             "${screenOnPercent}%/小时"
         )
         val offCard = DischargeCardData(
-            abs(screenOnPercent.toFloat().toInt()),
+            abs(screenOffPercent.toFloat().toInt()),
             1,
             "预计使用:" + abs(offHourInt) + "小时" + abs(offMinuter) + "分钟",
             "${screenOffPercent}%/小时"
@@ -248,21 +249,21 @@ class DischargeFragment :
             abs(screenOnPercent.toFloat().toInt()),
             0,
             "${screenOnPercent}%/小时",
-            "耗电${(screenOnPercent.toFloat() * screenOnHour.toFloat() * screenOnMinuter.toFloat()) / 100f}%",
+            "耗电${screenOnPercent.toFloat() * (screenOnHour.toFloat() + screenOnMinuter.toFloat() / 60f)}%",
             "${screenOnHour.toString()}小时${screenOnMinuter.toString()}分钟"
         )
         val offCard = DischargeCardData(
-            abs(screenOnPercent.toFloat().toInt()),
+            abs(screenOffPercent.toFloat().toInt()),
             1,
             "${screenOffPercent}%/小时",
-            "耗电${(screenOffPercent.toFloat() * screenOffHour.toFloat() * screenOffMinuter.toFloat()) / 100f}%",
+            "耗电${screenOffPercent.toFloat() * (screenOffHour.toFloat() + screenOffMinuter.toFloat() / 60f)}%",
             "${screenOffHour.toString()}小时${screenOffMinuter.toString()}分钟"
         )
         val totalCard = DischargeCardData(
             abs(screenOnPercent.toFloat().toInt()),
             2,
             "${(screenOnPercent.toFloat() + screenOffPercent.toFloat()).toString()}%/小时",
-            "耗电${((screenOffPercent.toFloat() * screenOffHour.toFloat() * screenOffMinuter.toFloat()) / 100f) + ((screenOnPercent.toFloat() * screenOnHour.toFloat() * screenOnMinuter.toFloat()) / 100f)}%",
+            "耗电${(screenOffPercent.toFloat() * (screenOffHour.toFloat() + screenOffMinuter.toFloat() / 60f)) + (screenOnPercent.toFloat() * (screenOnHour.toFloat() + screenOnMinuter.toFloat() / 60f))}%",
             "${screenOffHour + screenOnHour}小时${screenOffMinuter + screenOnMinuter}分钟"
         )
         withMain { averageAdapter.setNewData(listOf(onCard, offCard, totalCard)) }
@@ -307,24 +308,23 @@ class DischargeFragment :
         val screenOnData = lastChargingData.filter { it.screenOn }
         val screenOffData = lastChargingData.filter { !it.screenOn }
         //屏幕亮时电池消耗百分比
-        val screenOnDrantPercent =
+        // An empty group averages to NaN, which roundToInt rejects, so its figures count as 0.
+        val screenOnDrantPercent = if (screenOnData.isEmpty()) 0.0 else
             ((-screenOnData.map { it.current }
                 .average() / screenOnData.map { it.capacity }
                 .average()) * 100.0) * screenOnData.size
-        // When screenOnData is empty its averages are NaN, and roundToInt throws on NaN. The
-        // loop's catch logs it, and the average and guess cards are skipped for that tick.
-        val maxCapacity = (screenOnDrantPercent / screenOnData.map { it.capacity }.average()
+        val maxCapacity = if (screenOnData.isEmpty()) 0 else (screenOnDrantPercent / screenOnData.map { it.capacity }.average()
                 / 1000.0 * 100.0).roundToInt()
         //屏幕亮时使用时间 h
         val screenOnHour = screenOnData.size / 60
         //屏幕亮时使用时间 m
         val screenOnMinuter = screenOnData.size % 60
         //屏幕熄灭时电池消耗百分比
-        val screenOffDrantPercent =
-            ((-screenOnData.map { it.current }
-                .average() / screenOnData.map { it.capacity }
+        val screenOffDrantPercent = if (screenOffData.isEmpty()) 0.0 else
+            ((-screenOffData.map { it.current }
+                .average() / screenOffData.map { it.capacity }
                 .average()) * 100.0) * screenOffData.size
-        val maxCapacityOff = (screenOffDrantPercent / screenOnData.map { it.capacity }.average()
+        val maxCapacityOff = if (screenOffData.isEmpty()) 0 else (screenOffDrantPercent / screenOffData.map { it.capacity }.average()
                 / 1000.0 * 100.0).roundToInt()
         //屏幕熄灭时使用时间 h
         val screenOffHour = screenOffData.size / 60
@@ -358,11 +358,13 @@ class DischargeFragment :
     }
 
     /**
-     * The ad is loaded on every resume but destroyed only here.
+     * The ad is loaded on every resume but destroyed only here, with the two proc files.
      */
     override fun onDestroy() {
         super.onDestroy()
         destroyInformationFlowAd()
+        mProcStatFile?.close()
+        mAppStatFile?.close()
     }
 
     /**
@@ -398,7 +400,7 @@ class DischargeFragment :
                     cpuIndex = tempIndex
                     continue
                 }
-                if (line!!.startsWith(android.os.Process.myPid().toString())) {
+                if (line!!.startsWith(android.os.Process.myPid().toString() + " ")) {
                     if (cpuIndex == -1) {
                         continue
                     }
@@ -431,8 +433,8 @@ class DischargeFragment :
     private fun getCpuUsageForLowerVersion(): Float {
         var r = 0f
         try {
-            // Both files stay open across calls and are rewound with seek, so each read sees fresh
-            // procfs contents without reopening.
+            // Both files stay open across calls until onDestroy and are rewound with seek, so each
+            // read sees fresh procfs contents without reopening.
             if (mProcStatFile == null || mAppStatFile == null) {
                 mProcStatFile = RandomAccessFile("/proc/stat", "r")
                 mAppStatFile = RandomAccessFile("/proc/" + android.os.Process.myPid() + "/stat", "r")
