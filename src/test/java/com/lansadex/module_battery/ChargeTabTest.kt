@@ -93,10 +93,11 @@ class ChargeTabTest {
         dialog(tab.iv4ChargeStatistics, id.tv_level, "5%")
         assertEquals(with(DateTimeUtils) { ChargingUtils.startTime.toDateTime("a hh:mm") }, text(id.tv_start_time))
 
-        dialog(tab.iv5ChargeSpeed, id.tv_total_average, "1500mA 平均")
+        // The screen-on average is read before the total, so once it has a sample the total has too.
+        dialog(tab.iv5ChargeSpeed, id.tv_screen_on_average, "1500mA 平均")
         assertEquals("1500mA", text(id.tv_current))
         assertEquals("37%/小时", text(id.tv_total))
-        assertEquals("1500mA 平均", text(id.tv_screen_on_average))
+        assertEquals("1500mA 平均", text(id.tv_total_average))
         assertEquals("0mA 平均", text(id.tv_screen_off_average))
 
         dialog(tab.iv6BatteryLoss, id.tv, "导致0.35周期性损耗")

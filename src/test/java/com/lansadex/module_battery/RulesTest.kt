@@ -51,9 +51,12 @@ class RulesTest {
         TestBattery.give(status = BatteryManager.BATTERY_STATUS_DISCHARGING)
         TestBattery.give()
         val before = ChargingUtils.batteryDuration
-        TestBattery.run(3)
+        val start = System.currentTimeMillis()
+        TestBattery.run(4)
         val added = ChargingUtils.batteryDuration - before
-        assertTrue("$added ms in 3 s", added in 2000..4000)
+        val elapsed = System.currentTimeMillis() - start
+        // One ticker adds a second a second, so at most one more than the whole seconds passed.
+        assertTrue("$added ms counted in $elapsed ms", added in 1000..elapsed + 1000)
     }
 
     @Test

@@ -86,6 +86,12 @@ class ClockPreviewActivity : BaseActivity<BaseViewModel, ToolsActivityClockFullB
         binding.sbDate.text = date
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A hide still pending would otherwise keep this activity and animate its views.
+        handler.removeCallbacks(runnable)
+    }
+
     private fun initClock() {
         binding.clock.setTextColor(textColor)
 
