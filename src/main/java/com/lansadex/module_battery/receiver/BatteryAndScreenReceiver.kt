@@ -20,7 +20,7 @@ class BatteryAndScreenReceiver : BroadcastReceiver() {
     /**
      * 充电状态标志
      */
-    private var flag = 1
+    private var lastStatus = BatteryManager.BATTERY_STATUS_UNKNOWN
 
     /**
      * Every battery broadcast refreshes BatteryUtils and starts the current listener. The charge
@@ -76,12 +76,12 @@ class BatteryAndScreenReceiver : BroadcastReceiver() {
                 // 启动电流监听器
                 ChargingUtils.startCurrentBatteryListener(context)
 
-                // flag starts at 1, so the first broadcast always starts the listener and records
-                // the current status.
-                when (flag) {
-                    1 -> {
+                // lastStatus starts as unknown, so the first broadcast always starts the listener
+                // and records the current status.
+                when (lastStatus) {
+                    BatteryManager.BATTERY_STATUS_UNKNOWN -> {
                         ChargingUtils.startBatteryListener()
-                        flag = status
+                        lastStatus = status
                     }
 
                     // The status is unchanged, so the running listener is kept. Returning is safe
@@ -93,11 +93,11 @@ class BatteryAndScreenReceiver : BroadcastReceiver() {
                         )
                     ) {
                         // Stop before start so the listener is restarted for the new status.
-                        // Statuses other than charging or discharging leave the flag and the
+                        // Statuses other than charging or discharging leave lastStatus and the
                         // listener as they are.
                         ChargingUtils.stopBatteryListener()
                         ChargingUtils.startBatteryListener()
-                        flag = status
+                        lastStatus = status
                     }
                 }
 
