@@ -85,8 +85,7 @@ object ChargingUtils {
                 // 获取结束时的电量百分比
                 val endLevel = BatteryUtils.level
 
-                val database = BatteryRepository
-                database.getCurrentBatteryData(startTime, endTime).also { data ->
+                BatteryRepository.getCurrentBatteryData(startTime, endTime).also { data ->
                     val chargingStatistics = ChargingStatistics(
                         startTime = startTime,
                         endTime = endTime,
@@ -98,7 +97,7 @@ object ChargingUtils {
                     )
                     Log.d(TAG, chargingStatistics.toString())
                     // Save statistics using repository
-                    database.addChargingStatistics(chargingStatistics)
+                    BatteryRepository.addChargingStatistics(chargingStatistics)
                 }
 
                 Log.d(TAG, "停止监听 充放电统计 1")
