@@ -133,13 +133,13 @@ class DischargeActivity :
             while (isActive) {
                 runCatching {
                     val cpuUsage = getCpuUsage()
-                    val status = BatteryRepository.getRecentCurrentBattery(1)
+                    val recent = BatteryRepository.getRecentCurrentBattery(1)
                     withMain {
                         binding.tv1Cpu.setCenterBottomString("${cpuUsage}%")
-                        if (status.isNotEmpty())
+                        if (recent.isNotEmpty())
                             // The temperature comes from the most recent stored battery record and
                             // is shown only when one exists.
-                            binding.tv2Cpu.setCenterBottomString("${status[0].temperature}℃")
+                            binding.tv2Cpu.setCenterBottomString("${recent[0].temperature}℃")
                     }
                 }.onFailure {
                     Log.e("测试", it.message, it)
@@ -232,45 +232,43 @@ class DischargeActivity :
         // Hours to use 100% at the given percent per hour. At 12.5 the result is 8 h 0 min, and at
         // 7.5 it is 13.33 h, shown as 13 h 20 min. A rate of zero or less yields 0 h 0 min instead
         // of an infinite value.
-        val screenOnHourTemp = 100f / screenOnPercent.toFloat()
-        val screenOnHour = screenOnHourTemp.absoluteValue
+        val screenOnHour = (100f / screenOnPercent.toFloat()).absoluteValue
         val screenOnOpenHour = if (screenOnPercent.toFloat() > 0f) screenOnHour.toInt() else 0
         val screenOnMinuter =
             if (screenOnPercent.toFloat() > 0f) ((screenOnHour - screenOnOpenHour) * 60).roundToInt() else 0
 
-        val screenOffHourTemp = 100f / screenOffPercent.toFloat()
-        val screenOffHour = screenOffHourTemp.absoluteValue
+        val screenOffHour = (100f / screenOffPercent.toFloat()).absoluteValue
         val screenOffOpenHour = if (screenOffPercent.toFloat() > 0f) screenOffHour.toInt() else 0
         val screenOffMinuter =
             if (screenOffPercent.toFloat() > 0f) ((screenOffHour - screenOffOpenHour) * 60).roundToInt() else 0
 
         // The estimates of the sides whose rate is positive are averaged. A side whose rate is not
         // positive or not a number is left out; with neither, the result is 0.
-        val averageHourTemp = ((if (screenOnPercent.toFloat() > 0f) screenOnHour else 0f) +
+        val averageHour = ((if (screenOnPercent.toFloat() > 0f) screenOnHour else 0f) +
                 (if (screenOffPercent.toFloat() > 0f) screenOffHour else 0f)) /
                 ((if (screenOnPercent.toFloat() > 0f) 1 else 0) + (if (screenOffPercent.toFloat() > 0f) 1 else 0)).coerceAtLeast(1)
 
         val averageAllOpenHour =
-            if (averageHourTemp > 0f) averageHourTemp.toInt() else 0
+            if (averageHour > 0f) averageHour.toInt() else 0
 
         val averageAllMinuter =
-            if (averageHourTemp > 0f) (((averageHourTemp) - averageAllOpenHour) * 60).roundToInt() else 0
+            if (averageHour > 0f) (((averageHour) - averageAllOpenHour) * 60).roundToInt() else 0
 
-        val data1 = DischargeCardData(
+        val onData = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "预计使用:${screenOnOpenHour}小时${screenOnMinuter}分钟",
             text2 = "${screenOnPercent}%/小时",
             type = 0
         )
 
-        val data2 = DischargeCardData(
+        val offData = DischargeCardData(
             progress = screenOffPercent.toFloat().toInt().absoluteValue,
             text1 = "预计使用:${screenOffOpenHour.absoluteValue}小时${screenOffMinuter.absoluteValue}分钟",
             text2 = "${screenOffPercent}%/小时",
             type = 1
         )
 
-        val data3 = DischargeCardData(
+        val totalData = DischargeCardData(
             progress = ((screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2f).toInt().absoluteValue,
             text1 = "预计使用:${averageAllOpenHour}小时${averageAllMinuter}分钟",
             text2 = "${
@@ -280,7 +278,7 @@ class DischargeActivity :
         )
 
         withMain {
-            guessAdapter.setNewData(listOf(data1, data2, data3))
+            guessAdapter.setNewData(listOf(onData, offData, totalData))
         }
     }
 
@@ -296,7 +294,7 @@ class DischargeActivity :
         screenOffMinuter: Int
     ) {
 
-        val data1 = DischargeCardData(
+        val onData = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOnPercent}%/小时",
             text2 = "耗电${screenOnPercent.toFloat() * (screenOnHour + screenOnMinuter / 60f)}%",
@@ -304,7 +302,7 @@ class DischargeActivity :
             text3 = "${screenOnHour}小时$screenOnMinuter" + "分钟"
         )
 
-        val data2 = DischargeCardData(
+        val offData = DischargeCardData(
             progress = screenOffPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOffPercent}%/小时",
             text2 = "耗电${screenOffPercent.toFloat() * (screenOffHour + screenOffMinuter / 60f)}%",
@@ -312,7 +310,7 @@ class DischargeActivity :
             text3 = "${screenOffHour}小时$screenOffMinuter" + "分钟"
         )
 
-        val data3 = DischargeCardData(
+        val totalData = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "${(screenOnPercent.toFloat() + screenOffPercent.toFloat())}%/小时",
             text2 = "耗电${
@@ -323,7 +321,7 @@ class DischargeActivity :
         )
 
         withMain {
-            averageAdapter.setNewData(listOf(data1, data2, data3))
+            averageAdapter.setNewData(listOf(onData, offData, totalData))
         }
     }
 
@@ -336,26 +334,26 @@ class DischargeActivity :
         percent: String, current: Double
     ) {
         // The current is divided by 1000 for display in mA.
-        val data1 = DischargeCardData(
+        val onData = DischargeCardData(
             progress = screenOnPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOnPercent}%/小时",
             text2 = "${(screenOnCurrent / 1000).round(2)}mA",
             type = 0
         )
-        val data2 = DischargeCardData(
+        val offData = DischargeCardData(
             progress = screenOffPercent.toFloat().toInt().absoluteValue,
             text1 = "${screenOffPercent}%/小时",
             text2 = "${(screenOffCurrent / 1000).round(2)}mA",
             type = 1
         )
-        val data3 = DischargeCardData(
+        val totalData = DischargeCardData(
             progress = percent.toFloat().toInt().absoluteValue,
             text1 = "${percent}%/小时",
             text2 = "${(current / 1000).round()}mA",
             type = 3
         )
         withMain {
-            speedAdapter.setNewData(listOf(data1, data2, data3))
+            speedAdapter.setNewData(listOf(onData, offData, totalData))
         }
     }
 
@@ -374,18 +372,18 @@ class DischargeActivity :
 
         // An empty group averages to NaN, which roundToInt rejects, so its figures count as 0.
         val screenOnAverage = -screenOnData.map { it.current }.average()
-        val devices = screenOnData.map { it.capacity }.average()
-        val onCurrent = if (screenOnData.isEmpty()) 0.0 else ((screenOnAverage / devices) * 100f) * screenOnData.size
+        val onCapacity = screenOnData.map { it.capacity }.average()
+        val onCurrent = if (screenOnData.isEmpty()) 0.0 else ((screenOnAverage / onCapacity) * 100f) * screenOnData.size
         val onPercent =
-            if (screenOnData.isEmpty()) 0 else (onCurrent / devices / 1000f * 100f).roundToInt()
+            if (screenOnData.isEmpty()) 0 else (onCurrent / onCapacity / 1000f * 100f).roundToInt()
         val onHour = screenOnData.size.div(60)
         val onMinuter = screenOnData.size.rem(60)
 
         val screenOffAverage = -screenOffData.map { it.current }.average()
-        val offDevices = screenOffData.map { it.capacity }.average()
-        val offCurrent = if (screenOffData.isEmpty()) 0.0 else ((screenOffAverage / offDevices) * 100f) * screenOffData.size
+        val offCapacity = screenOffData.map { it.capacity }.average()
+        val offCurrent = if (screenOffData.isEmpty()) 0.0 else ((screenOffAverage / offCapacity) * 100f) * screenOffData.size
         val offPercent =
-            if (screenOffData.isEmpty()) 0 else (offCurrent / offDevices / 1000f * 100f).roundToInt()
+            if (screenOffData.isEmpty()) 0 else (offCurrent / offCapacity / 1000f * 100f).roundToInt()
         val offHour = screenOffData.size.div(60)
         val offMinuter = screenOffData.size.rem(60)
 
@@ -432,7 +430,7 @@ class DischargeActivity :
     private fun getCpuUsage(): Float {
         // API 26 is Android 8.0. From there on the value comes from `top`; below it, `/proc` is
         // read directly.
-        return if (android.os.Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getCpuUsageForHigherVersion()
         } else {
             getCpuUsageForLowerVersion()
@@ -570,7 +568,7 @@ class DischargeActivity :
      */
     private fun getCpuTemperature(): Float {
         var temperature = -1f
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 temperature = File("/sys/class/thermal/thermal_zone0/temp").readText().trim().toFloat() / 1000
             } catch (e: IOException) {
