@@ -111,14 +111,14 @@ class DischargeFragment :
             while (this.isActive) {
                 try {
                     val cpu = getCpuUsage()
-                    val status = BatteryRepository.getRecentCurrentBattery(1)
+                    val recent = BatteryRepository.getRecentCurrentBattery(1)
                     withMain {
                         binding.tv1Cpu.setCenterBottomString(
                             "${cpu}%"
                         )
                         // Temperature comes from the latest stored battery record. With none
                         // stored, the label keeps its previous text.
-                        if (status.isNotEmpty()) binding.tv2Cpu.setCenterBottomString("${status[0].temperature}℃")
+                        if (recent.isNotEmpty()) binding.tv2Cpu.setCenterBottomString("${recent[0].temperature}℃")
                     }
                 } catch (e: Throwable) {
                     Log.e("测试", e.message, e)
@@ -232,7 +232,7 @@ class DischargeFragment :
             abs(((screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2).toInt()),
             2,
             "预计使用:" + totalInt + "小时" + totalMinuter + "分钟",
-            "${(abs(screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2).toString()}%/小时"
+            "${abs(screenOffPercent.toFloat() + screenOnPercent.toFloat()) / 2}%/小时"
         )
         withMain { guessAdapter.setNewData(listOf(onCard, offCard, totalCard)) }
     }
@@ -249,21 +249,21 @@ class DischargeFragment :
             abs(screenOnPercent.toFloat().toInt()),
             0,
             "${screenOnPercent}%/小时",
-            "耗电${screenOnPercent.toFloat() * (screenOnHour.toFloat() + screenOnMinuter.toFloat() / 60f)}%",
-            "${screenOnHour.toString()}小时${screenOnMinuter.toString()}分钟"
+            "耗电${screenOnPercent.toFloat() * (screenOnHour + screenOnMinuter / 60f)}%",
+            "${screenOnHour}小时${screenOnMinuter}分钟"
         )
         val offCard = DischargeCardData(
             abs(screenOffPercent.toFloat().toInt()),
             1,
             "${screenOffPercent}%/小时",
-            "耗电${screenOffPercent.toFloat() * (screenOffHour.toFloat() + screenOffMinuter.toFloat() / 60f)}%",
-            "${screenOffHour.toString()}小时${screenOffMinuter.toString()}分钟"
+            "耗电${screenOffPercent.toFloat() * (screenOffHour + screenOffMinuter / 60f)}%",
+            "${screenOffHour}小时${screenOffMinuter}分钟"
         )
         val totalCard = DischargeCardData(
             abs(screenOnPercent.toFloat().toInt()),
             2,
-            "${(screenOnPercent.toFloat() + screenOffPercent.toFloat()).toString()}%/小时",
-            "耗电${(screenOffPercent.toFloat() * (screenOffHour.toFloat() + screenOffMinuter.toFloat() / 60f)) + (screenOnPercent.toFloat() * (screenOnHour.toFloat() + screenOnMinuter.toFloat() / 60f))}%",
+            "${screenOnPercent.toFloat() + screenOffPercent.toFloat()}%/小时",
+            "耗电${(screenOffPercent.toFloat() * (screenOffHour + screenOffMinuter / 60f)) + (screenOnPercent.toFloat() * (screenOnHour + screenOnMinuter / 60f))}%",
             "${screenOffHour + screenOnHour}小时${screenOffMinuter + screenOnMinuter}分钟"
         )
         withMain { averageAdapter.setNewData(listOf(onCard, offCard, totalCard)) }
@@ -303,46 +303,46 @@ class DischargeFragment :
         // used. If the last record is charging, the sublist is empty.
         val lastChargingDataEndIndex =
             data.indexOfLast { it.isCharging } + 1
-        val lastChargingData =
+        val dischargeData =
             data.subList(lastChargingDataEndIndex, data.size)
-        val screenOnData = lastChargingData.filter { it.screenOn }
-        val screenOffData = lastChargingData.filter { !it.screenOn }
+        val screenOnData = dischargeData.filter { it.screenOn }
+        val screenOffData = dischargeData.filter { !it.screenOn }
         //屏幕亮时电池消耗百分比
         // An empty group averages to NaN, which roundToInt rejects, so its figures count as 0.
-        val screenOnDrantPercent = if (screenOnData.isEmpty()) 0.0 else
+        val screenOnDrainPercent = if (screenOnData.isEmpty()) 0.0 else
             ((-screenOnData.map { it.current }
                 .average() / screenOnData.map { it.capacity }
                 .average()) * 100.0) * screenOnData.size
-        val maxCapacity = if (screenOnData.isEmpty()) 0 else (screenOnDrantPercent / screenOnData.map { it.capacity }.average()
+        val screenOnUsedPercent = if (screenOnData.isEmpty()) 0 else (screenOnDrainPercent / screenOnData.map { it.capacity }.average()
                 / 1000.0 * 100.0).roundToInt()
         //屏幕亮时使用时间 h
         val screenOnHour = screenOnData.size / 60
         //屏幕亮时使用时间 m
         val screenOnMinuter = screenOnData.size % 60
         //屏幕熄灭时电池消耗百分比
-        val screenOffDrantPercent = if (screenOffData.isEmpty()) 0.0 else
+        val screenOffDrainPercent = if (screenOffData.isEmpty()) 0.0 else
             ((-screenOffData.map { it.current }
                 .average() / screenOffData.map { it.capacity }
                 .average()) * 100.0) * screenOffData.size
-        val maxCapacityOff = if (screenOffData.isEmpty()) 0 else (screenOffDrantPercent / screenOffData.map { it.capacity }.average()
+        val screenOffUsedPercent = if (screenOffData.isEmpty()) 0 else (screenOffDrainPercent / screenOffData.map { it.capacity }.average()
                 / 1000.0 * 100.0).roundToInt()
         //屏幕熄灭时使用时间 h
         val screenOffHour = screenOffData.size / 60
         //屏幕熄灭时使用时间 m
         val screenOffMinuter = screenOffData.size % 60
         val onCard = DischargeCardData(
-            abs(maxCapacity),
+            abs(screenOnUsedPercent),
             0,
-            "耗电${abs(maxCapacity)}%",
-            "${abs(screenOnDrantPercent).toInt()}mA",
-            "${abs(screenOnHour).toString()}小时${abs(screenOnMinuter).toString()}分钟",
+            "耗电${abs(screenOnUsedPercent)}%",
+            "${abs(screenOnDrainPercent).toInt()}mA",
+            "${abs(screenOnHour)}小时${abs(screenOnMinuter)}分钟",
         )
         val offCard = DischargeCardData(
-            maxCapacityOff,
+            screenOffUsedPercent,
             1,
-            "耗电${abs(maxCapacityOff)}%",
-            "${abs(screenOffDrantPercent).toString()}mA",
-            "${abs(screenOffHour).toString()}小时${abs(screenOffMinuter).toString()}分钟",
+            "耗电${abs(screenOffUsedPercent)}%",
+            "${abs(screenOffDrainPercent)}mA",
+            "${abs(screenOffHour)}小时${abs(screenOffMinuter)}分钟",
         )
         withMain { usageAdapter.setNewData(listOf(onCard, offCard)) }
     }
@@ -383,39 +383,39 @@ class DischargeFragment :
      * process's pid supplies the value. Returns 0 if no such row is found or on IOException.
      */
     private fun getCpuUsageForHigherVersion(): Float {
-        var r = 0f
+        var cpuUsage = 0f
         var process: Process? = null
         try {
             process = Runtime.getRuntime().exec("top -n 1")
-            val br = BufferedReader(InputStreamReader(process.inputStream))
+            val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String?
             var cpuIndex = -1
-            while (br.readLine().also { line = it } != null) {
+            while (bufferedReader.readLine().also { line = it } != null) {
                 // top right-aligns the PID column, so leading whitespace must be stripped before
                 // startsWith can match this process's id.
                 line = line!!.trim { it <= ' ' }
                 if (line!!.isEmpty()) continue
-                val tempIndex = getCPUIndex(line!!)
-                if (tempIndex != -1) {
-                    cpuIndex = tempIndex
+                val headerIndex = getCPUIndex(line!!)
+                if (headerIndex != -1) {
+                    cpuIndex = headerIndex
                     continue
                 }
                 if (line!!.startsWith(android.os.Process.myPid().toString() + " ")) {
                     if (cpuIndex == -1) {
                         continue
                     }
-                    val param = line!!.split("\\s+".toRegex()).toTypedArray()
-                    if (param.size <= cpuIndex) {
+                    val cpuInfo = line!!.split("\\s+".toRegex()).toTypedArray()
+                    if (cpuInfo.size <= cpuIndex) {
                         continue
                     }
-                    var cpu = param[cpuIndex]
+                    var cpu = cpuInfo[cpuIndex]
                     if (cpu.endsWith("%")) {
                         cpu = cpu.substring(0, cpu.lastIndexOf("%"))
                     }
                     // The value is divided by the core count, so 40 with 8 cores gives 5. A
                     // non-numeric cell throws NumberFormatException, which the IOException handler
                     // does not catch.
-                    r = cpu.toFloat() / Runtime.getRuntime().availableProcessors()
+                    cpuUsage = cpu.toFloat() / Runtime.getRuntime().availableProcessors()
                     break
                 }
             }
@@ -427,11 +427,11 @@ class DischargeFragment :
                 process.destroy()
             }
         }
-        return r
+        return cpuUsage
     }
 
     private fun getCpuUsageForLowerVersion(): Float {
-        var r = 0f
+        var cpuUsage = 0f
         try {
             // Both files stay open across calls until onDestroy and are rewound with seek, so each
             // read sees fresh procfs contents without reopening.
@@ -460,17 +460,17 @@ class DischargeFragment :
             if (mLastCpuTime == null && mLastAppCpuTime == null) {
                 mLastCpuTime = cpuTime
                 mLastAppCpuTime = appTime
-                return r
+                return cpuUsage
             }
             // Example: the app gained 50 ticks while the whole CPU gained 1000, so this gives 100
             // * 50 / 1000 = 5%.
-            r = 100 * ((appTime - mLastAppCpuTime!!) / (cpuTime - mLastCpuTime!!).toFloat())
+            cpuUsage = 100 * ((appTime - mLastAppCpuTime!!) / (cpuTime - mLastCpuTime!!).toFloat())
             mLastCpuTime = cpuTime
             mLastAppCpuTime = appTime
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return r
+        return cpuUsage
     }
 
     private fun getCPUIndex(line: String): Int {
@@ -487,16 +487,16 @@ class DischargeFragment :
 
     private fun getCpuTemperature(): Float {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            var t: Float = -1f
+            var temperature: Float = -1f
             try {
                 val file = File("/sys/class/thermal/thermal_zone0/temp")
                 // The thermal zone reports millidegrees, so 45000 becomes 45.0 °C. -1 is returned
                 // on IOException, but a non-numeric value throws NumberFormatException instead.
-                t = file.readText().trim().toFloat() / 1000f
+                temperature = file.readText().trim().toFloat() / 1000f
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            return t
+            return temperature
         } else {
             try {
                 val file = File("/sys/class/thermal/thermal_zone0/temp")
