@@ -52,7 +52,7 @@ class BatteryLossActivity : BaseActivity<BaseViewModel, ActivityBatteryLossBindi
             val chargeLevel = data.sumOf { it.endLevel - it.startLevel }
 
             // 计算总充电量
-            val infoXTime = data.sumOf { -it.current.toDouble() / 1000.0 / 60.0 / 60.0 / 1000.0 * (it.endTime - it.startTime) }
+            val totalCharge = data.sumOf { -it.current / 1000.0 / 60.0 / 60.0 / 1000.0 * (it.endTime - it.startTime) }
 
             // 无记录时平均容量按 0 计
             val avgCapacity = (data.map { it.capacity }.takeIf { it.isNotEmpty() }?.average() ?: 0.0) / 1000
@@ -61,13 +61,13 @@ class BatteryLossActivity : BaseActivity<BaseViewModel, ActivityBatteryLossBindi
 
             // Truncated toward zero, e.g. 3800 average against 4000 design gives 95; an empty list
             // gives 0.
-            val data2 = (avgCapacity / designCapacity * 100).toInt()
+            val life = (avgCapacity / designCapacity * 100).toInt()
 
             withMain {
                 binding.tvCapacity.text = "${avgCapacity}mAh"
                 binding.tvDesignCapacity.text = "${designCapacity}mAh"
-                binding.tvLife.text = "$data2%"
-                binding.progress.progress = data2
+                binding.tvLife.text = "$life%"
+                binding.progress.progress = life
                 binding.tvResult.text =
                     buildSpannedString {
                         append("基于")
@@ -80,7 +80,7 @@ class BatteryLossActivity : BaseActivity<BaseViewModel, ActivityBatteryLossBindi
                         }
                         append("，总充电量")
                         color(Color.parseColor("#1DB452")) {
-                            append(infoXTime.round(2).toString() + "mAh")
+                            append(totalCharge.round(2) + "mAh")
                         }
                     }
             }
