@@ -304,14 +304,14 @@ class MyProgressView : View {
             } else 270f - 360f / this.max * this.current
             
             // 计算滑块左上角坐标
-            val imgCenterX = centerX + r * cos(Math.toRadians(degree.toDouble())) - thumbSize / 2
-            val imgCenterY = centerY + r * sin(Math.toRadians(degree.toDouble())) - thumbSize / 2
+            val thumbLeft = centerX + r * cos(Math.toRadians(degree.toDouble())) - thumbSize / 2
+            val thumbTop = centerY + r * sin(Math.toRadians(degree.toDouble())) - thumbSize / 2
             
             // 绘制滑块
             canvas.drawBitmap(
                 this.thumbBitmap ?: return,
-                imgCenterX.toFloat(),
-                imgCenterY.toFloat(),
+                thumbLeft.toFloat(),
+                thumbTop.toFloat(),
                 this.imgPaint
             )
         }
@@ -356,15 +356,15 @@ class MyProgressView : View {
             this.addUpdateListener { this@MyProgressView.current = it.animatedValue as Float }
             
             this.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) = Unit
                 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     this@MyProgressView.valueAnimator?.cancel()
                 }
                 
-                override fun onAnimationCancel(p0: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) = Unit
                 
-                override fun onAnimationRepeat(p0: Animator) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
             })
         }
     }
