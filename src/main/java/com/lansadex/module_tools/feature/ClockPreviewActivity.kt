@@ -43,7 +43,7 @@ class ClockPreviewActivity : BaseActivity<BaseViewModel, ToolsActivityClockFullB
      * Hides both back buttons together. It is posted 2000 ms after the screen opens and again
      * after each reveal.
      */
-    private val runnable = Runnable {
+    private val hideBackButtons = Runnable {
         hideSbBackButton()
         hideIvBackButton()
     }
@@ -53,7 +53,7 @@ class ClockPreviewActivity : BaseActivity<BaseViewModel, ToolsActivityClockFullB
         initClock()
         sbOriginalY = binding.sbBack.y
         ivOriginalX = binding.ivBack.x
-        handler.postDelayed(runnable, 2000L)
+        handler.postDelayed(hideBackButtons, 2000L)
 
         binding.ivBack.setOnClickListener {
             finish()
@@ -67,12 +67,12 @@ class ClockPreviewActivity : BaseActivity<BaseViewModel, ToolsActivityClockFullB
         // shown or hidden.
         binding.clockLayout.setOnClickListener {
             if (handler.hasMessages(0)) {
-                handler.removeCallbacks(runnable)
+                handler.removeCallbacks(hideBackButtons)
             }
             if (binding.ivBack.visibility == View.INVISIBLE) {
                 showSbBackButton()
                 showIvBackButton()
-                handler.postDelayed(runnable, 2000)
+                handler.postDelayed(hideBackButtons, 2000)
             } else {
                 hideIvBackButton()
                 hideSbBackButton()
@@ -82,14 +82,13 @@ class ClockPreviewActivity : BaseActivity<BaseViewModel, ToolsActivityClockFullB
         val nowMillis = System.currentTimeMillis()
         // A date in year/month/day form with the literal 年 月 日 characters, followed by the short
         // weekday from "EEE".
-        val  date = "${DateTimeUtils.toDateTime(nowMillis, "yyyy年MM月dd日")} ${DateTimeUtils.toDateTime(nowMillis, "EEE")}"
-        binding.sbDate.text = date
+        binding.sbDate.text = "${DateTimeUtils.toDateTime(nowMillis, "yyyy年MM月dd日")} ${DateTimeUtils.toDateTime(nowMillis, "EEE")}"
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A hide still pending would otherwise keep this activity and animate its views.
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(hideBackButtons)
     }
 
     private fun initClock() {
