@@ -72,16 +72,16 @@ class CapacityActivity : BaseActivity<BaseViewModel, FragmentCapacityDetection1B
         destroyInformationFlowAd()
     }
 
-    private fun checkIsIgnoringBatteryOptimizations(mContext: Context): Boolean {
-        val powerManager = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
-        return powerManager.isIgnoringBatteryOptimizations(mContext.packageName)
+    private fun checkIsIgnoringBatteryOptimizations(context: Context): Boolean {
+        val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }
 
     @SuppressLint("BatteryLife")
-    private fun requestIgnoreBatteryOptimizations(mContext: Context) {
+    private fun requestIgnoreBatteryOptimizations(context: Context) {
         val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-        intent.data = Uri.parse("package:${mContext.packageName}")
-        mContext.startActivity(intent)
+        intent.data = Uri.parse("package:${context.packageName}")
+        context.startActivity(intent)
     }
 
     override fun onPause() {
