@@ -34,7 +34,7 @@ class CapacityDetectionResultActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        this.destroyInformationFlowAd()
+        destroyInformationFlowAd()
     }
 
     override fun initView() {
