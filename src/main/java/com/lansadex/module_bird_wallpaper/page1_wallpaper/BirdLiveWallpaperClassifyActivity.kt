@@ -9,9 +9,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sc.lib_ad.destroyInformationFlowAd
 import com.sc.lib_ad.loadInformationFlowAd
 
-/**
- * Path: com.lansadex.module_bird_wallpaper.page1_wallpaper.BirdLiveWallpaperClassifyActivity.kt
- */
 class BirdLiveWallpaperClassifyActivity : BaseActivity<BaseViewModel, ActivityBirdClassifyBinding>(
     ActivityBirdClassifyBinding::inflate
 ) {
