@@ -133,7 +133,7 @@ object BatteryDialogCreateHelper {
                 // the factor applied. For example, a voltage of 4200 and a current of -1500000
                 // give 4.2 × 1.5 = 6.3 W.
                 binding.tvPower.text =
-                    BatteryUtils.voltage.div(1000.0).times((-it.batteryCurrent / 1000_000.0))
+                    BatteryUtils.voltage.div(1000.0).times((-it.batteryCurrent / 1_000_000.0))
                         .round(3) + " W"
             }
         }.createDialog()
